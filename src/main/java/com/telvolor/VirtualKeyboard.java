@@ -1,0 +1,104 @@
+package com.telvolor;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.google.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class VirtualKeyboard {
+	private FrameLayout container;
+	public boolean visible = false;
+	private int screenWidth;
+    public List<KeyView> keys = new ArrayList();	
+	public final class KeyView
+	extends FrameLayout 
+	{
+	   	protected KeyView()
+	   	{
+		   super(null);
+	   	}	
+	   	
+	   	private boolean highlighted;
+	   	public void setHighlighted(boolean highlighted)
+	   	{
+	   		this.highlighted=highlighted;
+	   	}
+	   	public int keyCode;
+	   	public int flags;
+	   	public float originX;
+	   	public float originY;
+        // Highlighted: grow the key and send key events 0x10 and 0x12; otherwise shrink it and send 0x11 (key up).
+        public void toggle()
+        {
+        	if(highlighted)
+        	{
+    			FrameLayout.LayoutParams lparams=
+    					(FrameLayout.LayoutParams)this.getLayoutParams();	
+            	// Paired with the shrink below, a 96x96 key grows to 100x100 and returns to 96x96,
+            	// so the branches must alternate to keep the size stable.
+            	lparams.width+=4;
+            	lparams.height+=4;	
+            	// Reassigning the params makes the layout apply the new size.
+            	this.setLayoutParams(lparams);
+    			m.s(4, keyCode,0x0010);
+    			m.s(4, keyCode,0x0012);					        		
+        		highlighted=false;
+        	}else
+        	{
+    			FrameLayout.LayoutParams lparams=
+    					(FrameLayout.LayoutParams)this.getLayoutParams();	
+            	lparams.width-=4;
+            	lparams.height-=4;	
+            	this.setLayoutParams(lparams);
+    			m.s(4, keyCode,0x0011);
+    			Log.i("key event ", "mKeyCode: KEYUP "+keyCode);
+        	}
+        	
+        }
+	}
+	public VirtualKeyboard(Context ctx, FrameLayout container) 
+	{
+		this.container=container;
+		WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
+		DisplayMetrics dm= new DisplayMetrics();
+		wm.getDefaultDisplay().getMetrics(dm);
+		// The width is read once here, so a later rotation is not picked up.
+		screenWidth=dm.widthPixels;
+	}
+
+   
+	
+	final public void show()
+	{
+		// Repeated calls do nothing until hide() resets the flag.
+		if(visible) return;
+		keys.clear();
+		if(screenWidth<1280 && screenWidth<800)
+		{
+			int width=screenWidth;
+		}
+		visible=true;
+		return;
+
+	}
+	
+	final public void hide()
+	{
+		if(!visible) return;
+		visible=false;
+		// Each key is detached from the container before the list is emptied, keeping the two in
+		// step.
+		for(int i=0;i<keys.size();i++)
+		{
+			KeyView key = keys.get(i);
+			container.removeView(key);
+		}
+		keys.clear();
+	}
+}

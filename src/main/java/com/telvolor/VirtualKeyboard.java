@@ -3,6 +3,7 @@ package com.telvolor;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -21,7 +22,7 @@ public final class VirtualKeyboard {
 	{
 	   	protected KeyView()
 	   	{
-		   super(null);
+		   super(container.getContext());
 	   	}	
 	   	
 	   	private boolean highlighted;
@@ -79,6 +80,21 @@ public final class VirtualKeyboard {
 		// Repeated calls do nothing until hide() resets the flag.
 		if(visible) return;
 		keys.clear();
+		int size=screenWidth/10;
+		String[] rows={"QWERTYUIOP","ASDFGHJKL","ZXCVBNM"};
+		for(int r=0;r<rows.length;r++)
+			for(int c=0;c<rows[r].length();c++)
+			{
+				KeyView key=new KeyView();
+				key.keyCode=KeyEvent.KEYCODE_A+rows[r].charAt(c)-'A';
+				key.originX=c*size;
+				key.originY=r*size;
+				FrameLayout.LayoutParams lparams=new FrameLayout.LayoutParams(size,size);
+				lparams.leftMargin=c*size;
+				lparams.topMargin=r*size;
+				container.addView(key,lparams);
+				keys.add(key);
+			}
 		if(screenWidth<1280 && screenWidth<800)
 		{
 			int width=screenWidth;

@@ -59,6 +59,7 @@ public final class VirtualKeyboard {
             	this.setLayoutParams(lparams);
     			m.s(4, keyCode,0x0011);
     			Log.i("key event ", "mKeyCode: KEYUP "+keyCode);
+        		highlighted=true;
         	}
         	
         }

@@ -53,6 +53,8 @@ public class VirtualKeyboardTest {
 		int q = KeyEvent.KEYCODE_Q;
 		assertEquals(List.of("4 " + q + " 16", "4 " + q + " 18", "4 " + q + " 17"),
 				ShadowLog.getLogsForTag("m").stream().map(l -> l.msg).toList());
+		key.toggle();
+		assertEquals(size + 4, lp.width);
 	}
 
 	@Test

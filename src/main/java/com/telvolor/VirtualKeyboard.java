@@ -96,12 +96,7 @@ public final class VirtualKeyboard {
 				container.addView(key,lparams);
 				keys.add(key);
 			}
-		if(screenWidth<1280 && screenWidth<800)
-		{
-			int width=screenWidth;
-		}
 		visible=true;
-		return;
 
 	}
 	

@@ -16,7 +16,7 @@ public final class VirtualKeyboard {
 	private FrameLayout container;
 	public boolean visible = false;
 	private int screenWidth;
-    public List<KeyView> keys = new ArrayList();	
+    public List<KeyView> keys = new ArrayList<>();	
 	public final class KeyView
 	extends FrameLayout 
 	{
